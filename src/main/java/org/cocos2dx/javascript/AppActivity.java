@@ -12,16 +12,23 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
+import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hms.ads.AdParam;
 import com.huawei.hms.ads.reward.Reward;
 import com.huawei.hms.ads.reward.RewardAd;
 import com.huawei.hms.ads.reward.RewardAdLoadListener;
 import com.huawei.hms.ads.reward.RewardAdStatusListener;
+import com.huawei.hms.jos.JosApps;
+import com.huawei.hms.jos.games.Games;
 import com.huawei.hms.jos.games.PlayersClient;
 import com.huawei.hms.jos.games.player.PlayerExtraInfo;
+import com.huawei.hms.support.account.AccountAuthManager;
 import com.huawei.hms.support.account.request.AccountAuthParams;
+import com.huawei.hms.support.account.request.AccountAuthParamsHelper;
+import com.huawei.hms.support.account.result.AuthAccount;
 import com.huawei.hms.support.account.service.AccountAuthService;
 import com.huawei.updatesdk.service.appmgr.bean.ApkUpgradeInfo;
+import com.umeng.commonsdk.UMConfigure;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -134,6 +141,14 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
             }
         }
     };
+    //JS 发送消息给 handler
+    public static void SendMessage(int what) {
+        handler.sendEmptyMessage(what);
+    }
+    //所在地区不弹广告
+    public static boolean DontShowAD() {
+        return !mActivity.is_Open_Area;
+    }
 
 //华为登录需要
     public  AccountAuthService service;
@@ -142,8 +157,8 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
     public PlayerExtraInfo curPlayerData;
 
     /**
-     * Gate for GameVideo1: cleared before a request and set true again only by the show callbacks
-     * in loadRewardAd.
+     * Gate for GameVideo1: cleared before a request and set true again by loadRewardAd's callbacks,
+     * a failed load included.
      */
     static Boolean Voideo=true;
     public final int UPD_DEFAULT_VALUE = -10000;
@@ -193,6 +208,25 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
 
             }
         }, delay,period);
+    }
+    //华为游戏服务初始化并静默登录，友盟初始化
+    public void HuaWei_and_YouMeng_Init() {
+        JosApps.getJosAppsClient(this).init();
+        authParams = new AccountAuthParamsHelper(AccountAuthParams.DEFAULT_AUTH_REQUEST_PARAM_GAME).createParams();
+        service = AccountAuthManager.getService(this, authParams);
+        service.silentSignIn().addOnSuccessListener(new OnSuccessListener<AuthAccount>() {
+            @Override
+            public void onSuccess(AuthAccount authAccount) {
+                client = Games.getPlayersClient(mActivity);
+                client.getPlayerExtraInfo(null).addOnSuccessListener(new OnSuccessListener<PlayerExtraInfo>() {
+                    @Override
+                    public void onSuccess(PlayerExtraInfo playerExtraInfo) {
+                        curPlayerData = playerExtraInfo;
+                    }
+                });
+            }
+        });
+        UMConfigure.init(this, "YOUR_UMENG_KEY", "HUAWEI", UMConfigure.DEVICE_TYPE_PHONE, null);
     }
     /**
      * Loads the stored counters. When none are stored, the click and show counters start at 1 and
@@ -266,7 +300,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
 
     // 获取IP
     private String getADDress() throws IOException {
-        String url = "https://api.gamestudio.example/getIp";
+        String url = System.getProperty("getIp.url", "https://api.gamestudio.example/getIp");
         URL url2 = new URL(url);
         URLConnection connection = url2.openConnection();
         HttpURLConnection httpConnection = (HttpURLConnection) connection;
@@ -344,7 +378,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
     }
     /**
      * Always replaces rewardAd with a new instance for Rewarded_ID and shows it as soon as it
-     * loads. Voideo is set back to true on close, on failure to show, and on reward.
+     * loads. Voideo is set back to true on close, on failure to show or to load, and on reward.
      */
     private  void loadRewardAd() {
 
@@ -397,6 +431,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
             @Override
             public void onRewardAdFailedToLoad(int errorCode) {
                 Log.e(TAG, "onRewardAdFailedToLoad: "+errorCode );
+                Voideo = true;
                     Toast.makeText(mActivity,"暂无广告资源",Toast.LENGTH_LONG).show();
             }
         });
@@ -410,7 +445,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mActivity.createRewardAd();
+                    mActivity.loadRewardAd();
                 }
             });
         }
