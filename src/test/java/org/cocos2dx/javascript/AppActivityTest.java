@@ -108,7 +108,8 @@ public class AppActivityTest {
         launch();
         assertEquals(1, Collections.frequency(logs("OaidManager"), "YOUR_GAME_ID active"));
         assertEquals(4, AppActivity.VideoClickNum);
-        assertEquals(12, AppActivity.GameTime);
+        // the play-time timer may already have ticked, so check the value as it was loaded
+        assertTrue(logs("关键行为上报=============").contains("初始化，时长time=12"));
     }
 
     @Test
