@@ -43,8 +43,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
+    private static long lastLaunch;
+
     private static AppActivity launch() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
+        lastLaunch = System.nanoTime();
         idle();
         return activity;
     }
@@ -59,6 +62,11 @@ public class AppActivityTest {
             messages.add(item.msg);
         }
         return messages;
+    }
+
+    /** Waits out the first tick of the play-time timers that earlier tests started, 1 s after each launch, with a margin. */
+    private static void waitForEarlierTimers() throws InterruptedException {
+        Thread.sleep(Math.max(0, 2000 - (System.nanoTime() - lastLaunch) / 1000000));
     }
 
     private static int stored(String key) {
@@ -95,25 +103,26 @@ public class AppActivityTest {
     }
 
     @Test
-    public void startSetsUpTheGameAndReportsActiveOnTheFirstLaunchOnly() {
+    public void startSetsUpTheGameAndReportsActiveOnTheFirstLaunchOnly() throws InterruptedException {
+        // stored before the launch, as a timer that has started may store the play time at any moment
+        waitForEarlierTimers();
+        SPUtil.putValue(RuntimeEnvironment.getApplication(), "VideoClickNum", 4);
+        SPUtil.putValue(RuntimeEnvironment.getApplication(), "GameTime", 12);
         AppActivity first = launch();
+        assertEquals(4, AppActivity.VideoClickNum);
+        assertTrue(logs("关键行为上报=============").contains("初始化，时长time=12"));
         assertTrue(((ViewGroup) first.findViewById(android.R.id.content)).getChildAt(0) instanceof Cocos2dxGLSurfaceView);
         assertTrue(logs("SDKWrapper").contains("setGLSurfaceView"));
         assertNotNull(first.curPlayerData);
         assertEquals(1, logs("UMConfigure").size());
         assertEquals(1, Collections.frequency(logs("OaidManager"), "YOUR_GAME_ID active"));
-
-        SPUtil.putValue(first, "VideoClickNum", 4);
-        SPUtil.putValue(first, "GameTime", 12);
         launch();
         assertEquals(1, Collections.frequency(logs("OaidManager"), "YOUR_GAME_ID active"));
-        assertEquals(4, AppActivity.VideoClickNum);
-        // the play-time timer may already have ticked, so check the value as it was loaded
-        assertTrue(logs("关键行为上报=============").contains("初始化，时长time=12"));
     }
 
     @Test
     public void playTimeTickReportsTheMarkAndStoresTheNextMinute() throws InterruptedException {
+        waitForEarlierTimers();
         SPUtil.putValue(RuntimeEnvironment.getApplication(), "GameTime", 5);
         launch();
         for (int i = 0; i < 50 && stored("GameTime") < 6; i++) {
