@@ -163,6 +163,8 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
     static Boolean Voideo=true;
     public final int UPD_DEFAULT_VALUE = -10000;
    public  ApkUpgradeInfo apkUpgradeInfo;
+    /** The play-time timer that onCreate starts; onDestroy cancels it. */
+    private Timer timer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -190,7 +192,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
         // sends "time5".
         int delay = 1000; // 初次启动前延迟1000毫秒
         int period = 1000 * 60; // 重复执行间隔，1000毫秒*60 = 60S
-        Timer timer =new Timer();
+        timer =new Timer();
 
         timer .schedule(new TimerTask() {
             @Override
@@ -267,9 +269,9 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
     }
     /**
      * Returns false, meaning no ads, when the province or the city exactly equals an entry of
-     * Dree. It returns true when the request fails with IOException or when neither field matches.
-     * A missing province or city comes back as null and never matches. JSONException is rethrown
-     * unchecked on the calling thread.
+     * Dree. It returns true when the request fails with IOException, when the answer is not JSON or
+     * has no data field, or when neither field matches. A missing province or city comes back as
+     * null and never matches.
      */
     public boolean Native() {
         try {
@@ -277,6 +279,9 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
             mActivity.getADDress();
             //获取地址里面 我只获取了自己需要的省份和城市
             String data = getString(mActivity.getADDress(), "data");
+            if (data == null) {
+                return true;
+            }
             String province = getString(data, "province");
             String city = getString(data, "city");
             //日志
@@ -294,7 +299,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
         } catch (IOException e) {
             return true;
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            return true;
         }
     }
 
@@ -304,18 +309,22 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
         URL url2 = new URL(url);
         URLConnection connection = url2.openConnection();
         HttpURLConnection httpConnection = (HttpURLConnection) connection;
-        InputStream ins = httpConnection.getInputStream();
-        InputStreamReader isr = new InputStreamReader(ins, "UTF-8");
-        BufferedReader bufr = new BufferedReader(isr);
-        StringBuffer buff = new StringBuffer();
-        String line = "";
-        while ((line = bufr.readLine()) != null) {
-            buff.append(line);
+        try {
+            InputStream ins = httpConnection.getInputStream();
+            InputStreamReader isr = new InputStreamReader(ins, "UTF-8");
+            BufferedReader bufr = new BufferedReader(isr);
+            StringBuffer buff = new StringBuffer();
+            String line = "";
+            while ((line = bufr.readLine()) != null) {
+                buff.append(line);
+            }
+            bufr.close();
+            isr.close();
+            ins.close();
+            return buff.toString();
+        } finally {
+            httpConnection.disconnect();
         }
-        bufr.close();
-        isr.close();
-        ins.close();
-        return buff.toString();
     }
 
     // 获取省/市  json解析
@@ -645,6 +654,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
     protected void onDestroy() {
         super.onDestroy();
         SDKWrapper.getInstance().onDestroy();
+        timer.cancel();
     }
 
     @Override

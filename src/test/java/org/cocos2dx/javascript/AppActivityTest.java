@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.huawei.hms.ads.AdServer;
 import com.meltalix.xyx.hlxcxx.huawei.R;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 
 import ipserver.IpServer;
@@ -36,6 +38,9 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -148,6 +153,22 @@ public class AppActivityTest {
         return logs("HwAds");
     }
 
+    /** A lookup server that answers with body, on this machine. */
+    private static String answering(String body) throws IOException {
+        final byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/getIp", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, bytes.length);
+                exchange.getResponseBody().write(bytes);
+                exchange.close();
+            }
+        });
+        server.start();
+        return "http://localhost:" + server.getAddress().getPort() + "/getIp";
+    }
+
     @Test
     public void regionGateShowsNoAdsInAListedRegionOnly() throws Exception {
         HttpServer listed = IpServer.start(0, "广东省", "深圳市");
@@ -159,6 +180,11 @@ public class AppActivityTest {
             int closed = listed.getAddress().getPort();
             listed.stop(0);
             assertEquals(both, adsShownInRegion("http://localhost:" + closed + "/getIp"));
+            // an answer without the data field, or not JSON, counts as a failed lookup
+            for (String body : List.of("{}", "not json")) {
+                System.setProperty("getIp.url", answering(body));
+                assertTrue(AppActivity.mActivity.Native());
+            }
         } finally {
             unlisted.stop(0);
         }
