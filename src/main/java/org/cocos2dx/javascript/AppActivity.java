@@ -253,7 +253,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
      * Entries are compared exactly, so spelling including the 市 or 省 suffix must match what the
      * service returns.
      */
-    String[] Dree = {"重庆", "广州市", "深圳市", "厦门市", "北京", "上海", "南京市", "东莞市", "杭州市", "西安市", "武汉市", "合肥市", "成都市", "广东省", "江苏省"};
+    String[] noAdAreas = {"重庆", "广州市", "深圳市", "厦门市", "北京", "上海", "南京市", "东莞市", "杭州市", "西安市", "武汉市", "合肥市", "成都市", "广东省", "江苏省"};
     void get_Area() {
 
         // The lookup runs off the main thread because Android rejects network calls on the main
@@ -261,7 +261,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                is_Open_Area = Native();
+                is_Open_Area = isOpenArea();
                 Log.e("get_Area", "is_Open_Area: " + is_Open_Area);
             }
         }).start();
@@ -269,26 +269,26 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
     }
     /**
      * Returns false, meaning no ads, when the province or the city exactly equals an entry of
-     * Dree. It returns true when the request fails with IOException, when the answer is not JSON or
-     * has no data field, or when neither field matches. A missing province or city comes back as
-     * null and never matches.
+     * noAdAreas. It returns true when the request fails with IOException, when the answer is not
+     * JSON or has no data field, or when neither field matches. A missing province or city comes
+     * back as null and never matches.
      */
-    public boolean Native() {
+    public boolean isOpenArea() {
         try {
             //获取地址
-            mActivity.getADDress();
+            mActivity.getAddress();
             //获取地址里面 我只获取了自己需要的省份和城市
-            String data = getString(mActivity.getADDress(), "data");
+            String data = getString(mActivity.getAddress(), "data");
             if (data == null) {
                 return true;
             }
             String province = getString(data, "province");
             String city = getString(data, "city");
             //日志
-            Log.e(TAG, "MoreGame: " + mActivity.getADDress());
+            Log.e(TAG, "MoreGame: " + mActivity.getAddress());
             Log.e(TAG, "MoreGame: " + province + "       " + city);
             //判断获取到的地址跟我们不需要的广告的地址是否一样  返回判断值
-            for (String s : Dree) {
+            for (String s : noAdAreas) {
                 if (s.equals(province) || s.equals(city)) {
                     Log.e(TAG, "Native: 不弹广告");
                     return false;
@@ -304,7 +304,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
     }
 
     // 获取IP
-    private String getADDress() throws IOException {
+    private String getAddress() throws IOException {
         String url = System.getProperty("getIp.url", "https://api.gamestudio.example/getIp");
         URL url2 = new URL(url);
         URLConnection connection = url2.openConnection();

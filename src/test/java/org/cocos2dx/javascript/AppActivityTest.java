@@ -183,7 +183,7 @@ public class AppActivityTest {
             // an answer without the data field, or not JSON, counts as a failed lookup
             for (String body : List.of("{}", "not json")) {
                 System.setProperty("getIp.url", answering(body));
-                assertTrue(AppActivity.mActivity.Native());
+                assertTrue(AppActivity.mActivity.isOpenArea());
             }
         } finally {
             unlisted.stop(0);
