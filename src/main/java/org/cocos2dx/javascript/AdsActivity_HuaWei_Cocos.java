@@ -19,7 +19,7 @@ import java.io.File;
 
 /**
  * Huawei ads for the Cocos game: interstitials anywhere, and the numbered reward videos that
- * AppActivity.isVideo names.
+ * AppActivity.videoNumber names.
  */
 public class AdsActivity_HuaWei_Cocos extends Cocos2dxActivity {
     public static final String TAG = "AdsActivity_HuaWei";
@@ -55,7 +55,7 @@ public class AdsActivity_HuaWei_Cocos extends Cocos2dxActivity {
         interstitialAd.loadAd(new AdParam.Builder().build());
     }
 
-    //加载并显示激励视频，奖励回调到 isVideo 对应的请求
+    //加载并显示激励视频，奖励回调到 videoNumber 对应的请求
     public void ShowVideo() {
         videoAd = new RewardAd(this, Rewarded_ID);
         videoAd.loadAd(new AdParam.Builder().build(), new RewardAdLoadListener() {
@@ -69,11 +69,11 @@ public class AdsActivity_HuaWei_Cocos extends Cocos2dxActivity {
 
                     @Override
                     public void onRewarded(Reward reward) {
-                        if (AppActivity.isVideo == 3) {
+                        if (AppActivity.videoNumber == 3) {
                             AppActivity.playVideoSuccess3();
-                        } else if (AppActivity.isVideo == 4) {
+                        } else if (AppActivity.videoNumber == 4) {
                             AppActivity.playVideoSuccess4();
-                        } else if (AppActivity.isVideo == 5) {
+                        } else if (AppActivity.videoNumber == 5) {
                             AppActivity.playVideoSuccess5();
                         }
                     }

@@ -56,7 +56,7 @@ import org.json.JSONObject;
  */
 public class AppActivity extends AdsActivity_HuaWei_Cocos {
     //当前请求的视频编号
-    public static int isVideo;
+    public static int videoNumber;
     /*---- 全新通用适配  ----*/
     public static AppActivity mActivity;
     /*以上为通用*/
@@ -160,7 +160,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
      * Gate for GameVideo1: cleared before a request and set true again by loadRewardAd's callbacks,
      * a failed load included.
      */
-    static Boolean Voideo=true;
+    static Boolean canPlayVideo=true;
     public final int UPD_DEFAULT_VALUE = -10000;
    public  ApkUpgradeInfo apkUpgradeInfo;
     /** The play-time timer that onCreate starts; onDestroy cancels it. */
@@ -387,7 +387,8 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
     }
     /**
      * Always replaces rewardAd with a new instance for Rewarded_ID and shows it as soon as it
-     * loads. Voideo is set back to true on close, on failure to show or to load, and on reward.
+     * loads. canPlayVideo is set back to true on close, on failure to show or to load, and on
+     * reward.
      */
     private  void loadRewardAd() {
 
@@ -401,13 +402,13 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
                 Log.e(TAG, "onRewardedLoaded: " );
                rewardAd.show(mActivity, new RewardAdStatusListener() {
                     public void onRewardAdClosed() {
-                        Voideo = true;
+                        canPlayVideo = true;
                         rewardAd.destroy();
                     }
 
                     @Override
                     public void onRewardAdFailedToShow(int errorCode) {
-                        Voideo = true;
+                        canPlayVideo = true;
                         Toast.makeText(mActivity,"暂无广告资源",Toast.LENGTH_LONG).show();
                     }
 
@@ -419,7 +420,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
                     public void onRewarded(Reward reward) {
                         //获取到用户的奖励信息
                         success_back("110");
-                        Voideo = true;
+                        canPlayVideo = true;
                         Log.e("关键行为=============","激励点击次数VideoClickNum="+VideoClickNum);
                         // Only the first five rewards are reported, as "vclick1" to "vclick5". The
                         // counter keeps counting and is stored after each reward.
@@ -440,17 +441,17 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
             @Override
             public void onRewardAdFailedToLoad(int errorCode) {
                 Log.e(TAG, "onRewardAdFailedToLoad: "+errorCode );
-                Voideo = true;
+                canPlayVideo = true;
                     Toast.makeText(mActivity,"暂无广告资源",Toast.LENGTH_LONG).show();
             }
         });
     }
     public static void GameVideo1() {
         Log.e(TAG, "PlayVideo: ");
-        // A second call while Voideo is false does nothing. The ad work is posted to the UI
+        // A second call while canPlayVideo is false does nothing. The ad work is posted to the UI
         // thread.
-        if (Voideo) {
-            Voideo = false;
+        if (canPlayVideo) {
+            canPlayVideo = false;
             mActivity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -459,7 +460,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
             });
         }
     }
-    public  void Video_CallBck() {
+    public  void Video_CallBack() {
         mActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
@@ -470,8 +471,8 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
 
     public static void GameVideo3() {
         Log.e("TAG","视频");
-        // isVideo must be set before posting, because ShowVideo runs later on the UI thread.
-        isVideo = 3;
+        // videoNumber must be set before posting, because ShowVideo runs later on the UI thread.
+        videoNumber = 3;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -482,7 +483,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
     }
     public static void GameVideo4() {
         Log.e("TAG","视频");
-        isVideo = 4;
+        videoNumber = 4;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -492,7 +493,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
     }
     public static void GameVideo5() {
         Log.e("TAG","视频");
-        isVideo = 5;
+        videoNumber = 5;
         mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

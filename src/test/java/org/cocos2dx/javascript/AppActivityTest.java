@@ -103,7 +103,7 @@ public class AppActivityTest {
     @After
     public void tearDown() {
         AdServer.failCode = 0;
-        AppActivity.Voideo = true;
+        AppActivity.canPlayVideo = true;
         System.clearProperty("getIp.url");
     }
 
@@ -249,7 +249,7 @@ public class AppActivityTest {
         AppActivity.success_back();
         AppActivity.kaiguan("on");
         AppActivity.BuyLevel();
-        activity.Video_CallBck();
+        activity.Video_CallBack();
         AppActivity.playVideoSuccess();
         AppActivity.playVideoUnSuccess();
         AppActivity.playVideoSuccess2();
