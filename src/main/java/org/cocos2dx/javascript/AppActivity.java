@@ -37,7 +37,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.net.URLConnection;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -305,10 +304,8 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
 
     // 获取IP
     private String getAddress() throws IOException {
-        String url = System.getProperty("getIp.url", "https://api.gamestudio.example/getIp");
-        URL url2 = new URL(url);
-        URLConnection connection = url2.openConnection();
-        HttpURLConnection httpConnection = (HttpURLConnection) connection;
+        URL url = new URL(System.getProperty("getIp.url", "https://api.gamestudio.example/getIp"));
+        HttpURLConnection httpConnection = (HttpURLConnection) url.openConnection();
         try {
             InputStream ins = httpConnection.getInputStream();
             InputStreamReader isr = new InputStreamReader(ins, "UTF-8");
@@ -606,8 +603,7 @@ public class AppActivity extends AdsActivity_HuaWei_Cocos {
 
     }
     public   static void success_back() {
-        final String msg = "3";
-        final String jsCallStr = String.format("onGameCallBack(\"%s\");", msg);
+        final String jsCallStr = "onGameCallBack(\"3\");";
         mActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
